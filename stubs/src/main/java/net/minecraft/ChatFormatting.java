@@ -1,1 +1,6 @@
-package net.minecraft; public enum ChatFormatting { AQUA }
+// Stand-in for Minecraft (plain, not the game's code): text colours.
+package net.minecraft;
+
+public enum ChatFormatting {
+    AQUA
+}

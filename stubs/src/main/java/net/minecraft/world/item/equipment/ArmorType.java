@@ -1,0 +1,27 @@
+// Stand-in for Minecraft (plain, not the game's code): armor types, their slots and durability factors.
+package net.minecraft.world.item.equipment;
+
+import net.minecraft.world.entity.EquipmentSlot;
+
+public enum ArmorType {
+    HELMET(EquipmentSlot.HEAD, 11),
+    CHESTPLATE(EquipmentSlot.CHEST, 16),
+    LEGGINGS(EquipmentSlot.LEGS, 15),
+    BOOTS(EquipmentSlot.FEET, 13);
+
+    private final EquipmentSlot slot;
+    private final int unitDurability;
+
+    ArmorType(EquipmentSlot slot, int unitDurability) {
+        this.slot = slot;
+        this.unitDurability = unitDurability;
+    }
+
+    public EquipmentSlot getSlot() {
+        return slot;
+    }
+
+    public int getDurability(int baseDurability) {
+        return unitDurability * baseDurability;
+    }
+}
