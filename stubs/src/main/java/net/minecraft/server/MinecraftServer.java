@@ -57,19 +57,19 @@ public class MinecraftServer {
     }
 
     /**
-     * One game tick: game time and every entity's tick count go up, then the player's carried and
-     * worn items tick; a player in the air who is not gliding falls a block.
+     * One game tick: game time and every entity's tick count go up, a player in the air who is not
+     * gliding falls a block, then the player's carried and worn items tick.
      */
     public void tickServer() {
         level.tick();
+        if (!player.onGround() && !player.isFallFlying()) {
+            player.fallDistance++;
+        }
         for (int i = 0; i < 36; i++) {
             player.getInventory().getItem(i).inventoryTick(level, player, null);
         }
         for (var slot : Inventory.EQUIPMENT) {
             player.getItemBySlot(slot).inventoryTick(level, player, slot);
-        }
-        if (!player.onGround() && !player.isFallFlying()) {
-            player.fallDistance++;
         }
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft (plain, not the game's code): a player with inventory, menus, game mode and overlay message.
 package net.minecraft.world.entity.player;
 
+import java.util.Arrays;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.core.component.DataComponents;
@@ -50,10 +52,8 @@ public class Player extends LivingEntity {
      * Gliding starts only in the air and with a worn item that has the glider component.
      */
     public boolean tryToStartFallFlying() {
-        for (EquipmentSlot slot : EquipmentSlot.values()) {
-            if (!onGround() && !fallFlying && getItemBySlot(slot).has(DataComponents.GLIDER)) {
-                fallFlying = true;
-            }
+        if (!onGround() && Arrays.stream(EquipmentSlot.values()).anyMatch(slot -> getItemBySlot(slot).has(DataComponents.GLIDER))) {
+            fallFlying = true;
         }
         return fallFlying;
     }
