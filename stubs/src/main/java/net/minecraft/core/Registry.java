@@ -30,10 +30,6 @@ public class Registry<T> {
         return key;
     }
 
-    public T getValue(Identifier id) {
-        return entries.get(id);
-    }
-
     public Identifier getKey(T value) {
         return entries.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
     }

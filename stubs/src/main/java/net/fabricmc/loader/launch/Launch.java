@@ -3,6 +3,7 @@
 // onInitializeClient, once per run. The mixins are applied by MixinAgent before that.
 package net.fabricmc.loader.launch;
 
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
@@ -28,8 +29,7 @@ public final class Launch {
             return;
         }
         booted = true;
-        JsonObject mod = new Gson().fromJson(new InputStreamReader(
-                ClassLoader.getSystemResourceAsStream("fabric.mod.json"), StandardCharsets.UTF_8), JsonObject.class);
+        JsonObject mod = readModJson();
         Language.load(mod.get("id").getAsString());
         JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
         for (JsonElement name : entrypoints.getAsJsonArray("main")) {
@@ -38,6 +38,14 @@ public final class Launch {
         for (JsonElement name : entrypoints.getAsJsonArray("client")) {
             ((ClientModInitializer) create(name)).onInitializeClient();
         }
+    }
+
+    /**
+     * The mod's fabric.mod.json from the class path, or null when there is none.
+     */
+    static JsonObject readModJson() {
+        InputStream in = ClassLoader.getSystemResourceAsStream("fabric.mod.json");
+        return in == null ? null : new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
     }
 
     private static Object create(JsonElement name) throws ReflectiveOperationException {

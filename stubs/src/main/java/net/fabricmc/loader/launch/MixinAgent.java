@@ -1,15 +1,11 @@
 // Stand-in of the mod loader's mixin bootstrap: a Java agent that applies the mods' mixins.
 package net.fabricmc.loader.launch;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
 import java.util.Arrays;
 import org.spongepowered.asm.launch.MixinBootstrap;
@@ -26,16 +22,11 @@ public final class MixinAgent {
 
     public static void premain(String args, Instrumentation inst) throws Exception {
         MixinBootstrap.init();
-        try (InputStream in = ClassLoader.getSystemResourceAsStream("fabric.mod.json")) {
-            if (in != null) {
-                var reader = new InputStreamReader(in, StandardCharsets.UTF_8);
-                JsonObject mod = new Gson().fromJson(reader, JsonObject.class);
-                if (mod.has("mixins")) {
-                    for (JsonElement entry : mod.getAsJsonArray("mixins")) {
-                        Mixins.addConfiguration(entry.isJsonObject()
-                            ? entry.getAsJsonObject().get("config").getAsString() : entry.getAsString());
-                    }
-                }
+        JsonObject mod = Launch.readModJson();
+        if (mod != null && mod.has("mixins")) {
+            for (JsonElement entry : mod.getAsJsonArray("mixins")) {
+                Mixins.addConfiguration(entry.isJsonObject()
+                    ? entry.getAsJsonObject().get("config").getAsString() : entry.getAsString());
             }
         }
         Mixins.registerErrorHandlerClass(ErrorHandler.class.getName());

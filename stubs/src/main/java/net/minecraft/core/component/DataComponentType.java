@@ -16,10 +16,6 @@ public final class DataComponentType<T> {
         return new Builder<>();
     }
 
-    public boolean isPersistent() {
-        return codec != null;
-    }
-
     @Override
     public String toString() {
         return String.valueOf(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(this));
