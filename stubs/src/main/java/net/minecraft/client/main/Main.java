@@ -52,8 +52,10 @@ public class Main {
         KeyMappingHelper.MAPPINGS.forEach(mapping -> System.out.println("key mapping " + mapping));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
-            if (!line.isBlank()) {
-                System.out.print(game.run(line.trim()));
+            try {
+                System.out.print(line.isBlank() ? "" : game.run(line.trim()));
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e);
             }
         }
     }
