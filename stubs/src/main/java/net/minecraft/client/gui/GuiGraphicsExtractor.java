@@ -27,8 +27,14 @@ public class GuiGraphicsExtractor {
     }
 
     public void itemDecorations(Font font, ItemStack stack, int x, int y) {
-        String bar = stack.getItem().isBarVisible(stack)
-                ? String.format(" bar width %d colour %06X", stack.getItem().getBarWidth(stack), stack.getItem().getBarColor(stack)) : "";
-        calls.add("decorations count " + stack.getCount() + bar + " at " + x + "," + y);
+        calls.add("decorations count " + stack.getCount() + bar(stack, " ") + " at " + x + "," + y);
+    }
+
+    /**
+     * The item bar's width and colour after the prefix, or nothing when the item shows no bar.
+     */
+    public static String bar(ItemStack stack, String prefix) {
+        return stack.getItem().isBarVisible(stack)
+                ? String.format("%sbar width %d colour %06X", prefix, stack.getItem().getBarWidth(stack), stack.getItem().getBarColor(stack)) : "";
     }
 }

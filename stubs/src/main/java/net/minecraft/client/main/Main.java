@@ -16,6 +16,7 @@ import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
 import net.fabricmc.fabric.api.creativetab.v1.CreativeModeTabEvents;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.input.MouseButtonEvent;
@@ -171,9 +172,7 @@ public class Main {
         if (stack.isEmpty()) {
             return "empty";
         }
-        String bar = stack.getItem().isBarVisible(stack)
-                ? String.format("; bar width %d colour %06X", stack.getItem().getBarWidth(stack), stack.getItem().getBarColor(stack)) : "";
-        return stack + bar + "; tooltip: " + stack.getTooltipLines().stream().map(Component::toString).collect(Collectors.joining(" | "));
+        return stack + GuiGraphicsExtractor.bar(stack, "; ") + "; tooltip: " + stack.getTooltipLines().stream().map(Component::toString).collect(Collectors.joining(" | "));
     }
 
     private void show(StringBuilder out) {
