@@ -42,6 +42,7 @@ class RepulsorTest extends GameTest {
         assertEquals(150f, d.getHealth());
         run("tick 8", "press R", "tick");
         assertEquals(150f, d.getHealth());
+        assertEquals(990, energy());
         assertEquals(1, sound(SHOT));
         run("press R", "tick");
         assertEquals(100f, d.getHealth());

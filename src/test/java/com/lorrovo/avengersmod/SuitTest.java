@@ -3,7 +3,10 @@ package com.lorrovo.avengersmod;
 import static com.lorrovo.avengersmod.component.ModComponents.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.lorrovo.avengersmod.item.ModItems;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.util.Unit;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
@@ -42,6 +45,18 @@ class SuitTest extends GameTest {
         assertTrue(p.isFallFlying());
         run("mode survival", "tick");
         assertFalse(p.isFallFlying());
+    }
+
+    @Test
+    void onePieceLeavesElytraAndPotionsAlone() {
+        run("wear iron_man_helmet");
+        ItemStack elytra = new ItemStack(ModItems.TITANIUM_SCRAP);
+        elytra.set(DataComponents.GLIDER, Unit.INSTANCE);
+        p.setItemSlot(EquipmentSlot.CHEST, elytra);
+        p.addEffect(new MobEffectInstance(MobEffects.SPEED, 3600, 0, false, true, true));
+        run("air", "fly", "tick");
+        assertTrue(p.isFallFlying());
+        assertEquals(3600, p.getActiveEffects().get(MobEffects.SPEED).duration());
     }
 
     @Test

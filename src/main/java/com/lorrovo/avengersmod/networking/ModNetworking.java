@@ -279,16 +279,6 @@ public class ModNetworking {
 
                     ItemStack chestStack = player.getItemBySlot(EquipmentSlot.CHEST);
 
-                    // Each accepted request costs 10 energy; on a false return nothing fires.
-                    if (!IronManEnergyManager.consumeEnergy(chestStack, 10)) {
-                        player.sendOverlayMessage(
-                                Component.translatable("message.avengersmod.energy_depleted")
-                        );
-                        return;
-                    }
-
-                    IronManEnergyManager.markRepulsorUse(player);
-
                     long gameTime = player.level().getGameTime();
                     // The -1000 default lets a first blast through: any non-negative game time
                     // minus -1000 is at least 10.
@@ -299,6 +289,16 @@ public class ModNetworking {
                     if ((gameTime - lastUse) < REPULSOR_COOLDOWN_TICKS) {
                         return;
                     }
+
+                    // Each accepted request costs 10 energy; on a false return nothing fires.
+                    if (!IronManEnergyManager.consumeEnergy(chestStack, 10)) {
+                        player.sendOverlayMessage(
+                                Component.translatable("message.avengersmod.energy_depleted")
+                        );
+                        return;
+                    }
+
+                    IronManEnergyManager.markRepulsorUse(player);
 
                     REPULSOR_LAST_USE.put(player.getUUID(), gameTime);
                     fireRepulsorBlast(player);

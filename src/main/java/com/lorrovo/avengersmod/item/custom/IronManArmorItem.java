@@ -80,7 +80,10 @@ public class IronManArmorItem extends Item {
 					&& chestplateStack.has(DataComponents.GLIDER)) {
 				chestplateStack.remove(DataComponents.GLIDER);
 			}
-			disableIronManGlide(player);
+			// A glide on another worn glider, such as an elytra, is left alone.
+			if (chestplateStack.getItem() == ModItems.IRON_MAN_CHESTPLATE) {
+				disableIronManGlide(player);
+			}
 		}
 	}
 
@@ -133,14 +136,28 @@ public class IronManArmorItem extends Item {
 	}
 
 	/**
-	 * Removes each effect type outright, whatever applied it.
+	 * Removes only the suit's own effects (ambient, without particles), so potions and beacons stay.
 	 */
 	private static void removeFullSetEffects(Player player) {
-		player.removeEffect(MobEffects.FIRE_RESISTANCE);
-		player.removeEffect(MobEffects.WATER_BREATHING);
-		player.removeEffect(MobEffects.SPEED);
-		player.removeEffect(MobEffects.STRENGTH);
-		player.removeEffect(MobEffects.NIGHT_VISION);
+		if (isSuitEffect(player.getEffect(MobEffects.FIRE_RESISTANCE))) {
+			player.removeEffect(MobEffects.FIRE_RESISTANCE);
+		}
+		if (isSuitEffect(player.getEffect(MobEffects.WATER_BREATHING))) {
+			player.removeEffect(MobEffects.WATER_BREATHING);
+		}
+		if (isSuitEffect(player.getEffect(MobEffects.SPEED))) {
+			player.removeEffect(MobEffects.SPEED);
+		}
+		if (isSuitEffect(player.getEffect(MobEffects.STRENGTH))) {
+			player.removeEffect(MobEffects.STRENGTH);
+		}
+		if (isSuitEffect(player.getEffect(MobEffects.NIGHT_VISION))) {
+			player.removeEffect(MobEffects.NIGHT_VISION);
+		}
+	}
+
+	private static boolean isSuitEffect(MobEffectInstance effect) {
+		return effect != null && effect.isAmbient() && !effect.isVisible();
 	}
 
 	private static void applyFallDamageImmunity(Player player) {

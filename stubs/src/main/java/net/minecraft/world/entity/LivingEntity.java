@@ -70,6 +70,10 @@ public class LivingEntity extends Entity {
         return true;
     }
 
+    public MobEffectInstance getEffect(Identifier effect) {
+        return effects.get(effect);
+    }
+
     public boolean removeEffect(Identifier effect) {
         return effects.remove(effect) != null;
     }
