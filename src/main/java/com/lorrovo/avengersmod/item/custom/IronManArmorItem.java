@@ -5,6 +5,8 @@ import com.lorrovo.avengersmod.energy.IronManEnergyManager;
 import com.lorrovo.avengersmod.item.ModItems;
 import com.lorrovo.avengersmod.sound.ModSounds;
 
+import java.util.List;
+
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -139,20 +141,11 @@ public class IronManArmorItem extends Item {
 	 * Removes only the suit's own effects (ambient, without particles), so potions and beacons stay.
 	 */
 	private static void removeFullSetEffects(Player player) {
-		if (isSuitEffect(player.getEffect(MobEffects.FIRE_RESISTANCE))) {
-			player.removeEffect(MobEffects.FIRE_RESISTANCE);
-		}
-		if (isSuitEffect(player.getEffect(MobEffects.WATER_BREATHING))) {
-			player.removeEffect(MobEffects.WATER_BREATHING);
-		}
-		if (isSuitEffect(player.getEffect(MobEffects.SPEED))) {
-			player.removeEffect(MobEffects.SPEED);
-		}
-		if (isSuitEffect(player.getEffect(MobEffects.STRENGTH))) {
-			player.removeEffect(MobEffects.STRENGTH);
-		}
-		if (isSuitEffect(player.getEffect(MobEffects.NIGHT_VISION))) {
-			player.removeEffect(MobEffects.NIGHT_VISION);
+		for (var effect : List.of(MobEffects.FIRE_RESISTANCE, MobEffects.WATER_BREATHING, MobEffects.SPEED,
+				MobEffects.STRENGTH, MobEffects.NIGHT_VISION)) {
+			if (isSuitEffect(player.getEffect(effect))) {
+				player.removeEffect(effect);
+			}
 		}
 	}
 
