@@ -4,6 +4,7 @@ import com.lorrovo.avengersmod.AvengersMod;
 import com.lorrovo.avengersmod.armor.IronManArmorMaterial;
 import com.lorrovo.avengersmod.block.ModBlocks;
 import com.lorrovo.avengersmod.component.ModComponents;
+import com.lorrovo.avengersmod.energy.IronManEnergyManager;
 import com.lorrovo.avengersmod.item.custom.ArcReactorItem;
 import com.lorrovo.avengersmod.item.custom.IronManArmorItem;
 
@@ -39,7 +40,7 @@ public class ModItems {
      */
     public static final Item ARC_REACTOR =
             register("arc_reactor", ArcReactorItem::new, new Item.Properties().stacksTo(1).component(
-                    ModComponents.REACTOR_ENERGY, 1000
+                    ModComponents.REACTOR_ENERGY, IronManEnergyManager.MAX_ENERGY
             ));
 
     public static final Item IRON_MAN_UPGRADE_TEMPLATE = register("iron_man_upgrade_template", Item::new,
@@ -51,7 +52,7 @@ public class ModItems {
     public static final Item IRON_MAN_HELMET = register("iron_man_helmet", IronManArmorItem::new,
             new Item.Properties()
                     .humanoidArmor(IronManArmorMaterial.INSTANCE, ArmorType.HELMET)
-                    .durability(ArmorType.HELMET.getDurability(40)));
+                    .durability(ArmorType.HELMET.getDurability(IronManArmorMaterial.BASE_DURABILITY)));
 
     /**
      * A new chestplate has no reactor, an empty slot and 0 energy;
@@ -61,7 +62,7 @@ public class ModItems {
     public static final Item IRON_MAN_CHESTPLATE = register("iron_man_chestplate", IronManArmorItem::new,
             new Item.Properties()
                     .humanoidArmor(IronManArmorMaterial.INSTANCE, ArmorType.CHESTPLATE)
-                    .durability(ArmorType.CHESTPLATE.getDurability(40))
+                    .durability(ArmorType.CHESTPLATE.getDurability(IronManArmorMaterial.BASE_DURABILITY))
                     .component(ModComponents.REACTOR_INSTALLED, false)
                     .component(ModComponents.ARC_REACTOR_SLOT, ItemStack.EMPTY)
                     .component(ModComponents.REACTOR_ENERGY, 0));
@@ -69,12 +70,12 @@ public class ModItems {
     public static final Item IRON_MAN_LEGGINGS = register("iron_man_leggings", IronManArmorItem::new,
             new Item.Properties()
                     .humanoidArmor(IronManArmorMaterial.INSTANCE, ArmorType.LEGGINGS)
-                    .durability(ArmorType.LEGGINGS.getDurability(40)));
+                    .durability(ArmorType.LEGGINGS.getDurability(IronManArmorMaterial.BASE_DURABILITY)));
 
     public static final Item IRON_MAN_BOOTS = register("iron_man_boots", IronManArmorItem::new,
             new Item.Properties()
                     .humanoidArmor(IronManArmorMaterial.INSTANCE, ArmorType.BOOTS)
-                    .durability(ArmorType.BOOTS.getDurability(40)));
+                    .durability(ArmorType.BOOTS.getDurability(IronManArmorMaterial.BASE_DURABILITY)));
 
     /**
      * The id goes on the properties before the factory runs because the Item constructor reads it.

@@ -1,6 +1,7 @@
 package com.lorrovo.avengersmod.mixin;
 
 import com.lorrovo.avengersmod.component.ModComponents;
+import com.lorrovo.avengersmod.energy.IronManEnergyManager;
 import com.lorrovo.avengersmod.item.ModItems;
 
 import net.minecraft.world.entity.EquipmentSlot;
@@ -43,7 +44,7 @@ public abstract class InventoryMenuMixin {
 
         // Insert into chest slot
         ItemStack copy = clicked.copyWithCount(1);
-        int energy = clicked.getOrDefault(ModComponents.REACTOR_ENERGY, 1000);
+        int energy = clicked.getOrDefault(ModComponents.REACTOR_ENERGY, IronManEnergyManager.MAX_ENERGY);
         copy.set(ModComponents.REACTOR_ENERGY, energy);
         chestStack.set(ModComponents.ARC_REACTOR_SLOT, copy);
         chestStack.set(ModComponents.REACTOR_INSTALLED, true);

@@ -103,7 +103,7 @@ public class ModNetworking {
                         // A reactor with no energy component counts as full at 1000. The value
                         // moves onto the chestplate, which then holds the live charge.
                         int carriedEnergy =
-                                reactorToInstall.getOrDefault(ModComponents.REACTOR_ENERGY, 1000);
+                                reactorToInstall.getOrDefault(ModComponents.REACTOR_ENERGY, IronManEnergyManager.MAX_ENERGY);
 
                         chestStack.set(ModComponents.REACTOR_ENERGY, carriedEnergy);
 
@@ -195,7 +195,7 @@ public class ModNetworking {
                             // carried item's components. For example, 3 carried gives 1 installed
                             // and 2 left on the cursor.
                             reactorToInstall = carried.copyWithCount(1);
-                            reactorEnergy = carried.getOrDefault(ModComponents.REACTOR_ENERGY, 1000);
+                            reactorEnergy = carried.getOrDefault(ModComponents.REACTOR_ENERGY, IronManEnergyManager.MAX_ENERGY);
 
                             carried.shrink(1);
 
@@ -213,7 +213,7 @@ public class ModNetworking {
                                 return;
                             }
 
-                            reactorEnergy = reactorToInstall.getOrDefault(ModComponents.REACTOR_ENERGY, 1000);
+                            reactorEnergy = reactorToInstall.getOrDefault(ModComponents.REACTOR_ENERGY, IronManEnergyManager.MAX_ENERGY);
                         }
 
                         // The same energy is written to the stored reactor and to the chestplate,
@@ -291,7 +291,7 @@ public class ModNetworking {
                     }
 
                     // Each accepted request costs 10 energy; on a false return nothing fires.
-                    if (!IronManEnergyManager.consumeEnergy(chestStack, 10)) {
+                    if (!IronManEnergyManager.consumeEnergy(chestStack, IronManEnergyManager.REPULSOR_COST)) {
                         player.sendOverlayMessage(
                                 Component.translatable("message.avengersmod.energy_depleted")
                         );

@@ -13,6 +13,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Toggles an arc reactor stored in the worn chestplate. The client only picks install (true) or
  * remove (false) from its own view of the chestplate; the item move happens wherever the payload
@@ -133,7 +135,7 @@ public class ReactorChestplateScreen extends Screen {
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
         // Only a left click on the slot is consumed. Other clicks fall through to super so the
         // Close button still works.
-        if (event.button() == 0 && isMouseOverSlot(event.x(), event.y())) {
+        if (event.button() == GLFW.GLFW_MOUSE_BUTTON_LEFT && isMouseOverSlot(event.x(), event.y())) {
             handleSlotClick();
             return true;
         }
