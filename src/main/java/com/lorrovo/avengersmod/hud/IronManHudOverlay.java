@@ -63,7 +63,7 @@ public class IronManHudOverlay {
         graphics.fill(x, y, x + barWidth, y + barHeight, 0xFF202020);
 
         // For example, 500/1000 gives a ratio of 0.5, so 81 * 0.5 truncates to a 40px fill.
-        float ratio = maxEnergy <= 0 ? 0.0f : (float) energy / (float) maxEnergy;
+        float ratio = maxEnergy <= 0 ? 0.0f : (float) energy / maxEnergy;
         int fillWidth = Mth.clamp((int) (barWidth * ratio), 0, barWidth);
         if (fillWidth > 0) {
             graphics.fill(x, y, x + fillWidth, y + barHeight, getEnergyColor(ratio));

@@ -32,7 +32,7 @@ public class ArcReactorItem extends Item {
         // A missing component counts as full. The bar is 13 pixels wide: 500 energy gives 6.5,
         // which rounds to 7. The clamp covers values below 0 or above the maximum.
         int energy = stack.getOrDefault(ModComponents.REACTOR_ENERGY, MAX_REACTOR_ENERGY);
-        float ratio = (float) energy / (float) MAX_REACTOR_ENERGY;
+        float ratio = (float) energy / MAX_REACTOR_ENERGY;
         return Math.max(0, Math.min(13, Math.round(ratio * 13f)));
     }
 
@@ -41,7 +41,7 @@ public class ArcReactorItem extends Item {
         int energy = stack.getOrDefault(ModComponents.REACTOR_ENERGY, MAX_REACTOR_ENERGY);
         // Fades from green through yellow to red. At 0.75, t is 0.5, giving red 127 and green 255.
         // At 0.25, red is 255 and green is 127.
-        float ratio = Math.max(0f, Math.min(1f, (float) energy / (float) MAX_REACTOR_ENERGY));
+        float ratio = Math.max(0f, Math.min(1f, (float) energy / MAX_REACTOR_ENERGY));
 
         int red;
         int green;

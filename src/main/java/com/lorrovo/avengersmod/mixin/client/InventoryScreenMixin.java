@@ -121,7 +121,7 @@ public abstract class InventoryScreenMixin extends AbstractRecipeBookScreen<Inve
 
         ItemStack arcReactor = chestplate.getOrDefault(ModComponents.ARC_REACTOR_SLOT, ItemStack.EMPTY);
         // This is the client's copy of the cursor stack.
-        ItemStack cursorStack = ((InventoryMenu)(Object)this.menu).getCarried();
+        ItemStack cursorStack = this.menu.getCarried();
 
         if (arcReactor.isEmpty()) {
             // Empty slot: Left click - place the reactor held on the cursor
