@@ -338,7 +338,7 @@ public class AvengersModClient implements ClientModInitializer {
 
         ItemStack chestStack = client.player.getItemBySlot(EquipmentSlot.CHEST);
 
-        if (client.player.getItemBySlot(EquipmentSlot.CHEST).getItem() != ModItems.IRON_MAN_CHESTPLATE) {
+        if (chestStack.getItem() != ModItems.IRON_MAN_CHESTPLATE) {
             return false;
         }
 

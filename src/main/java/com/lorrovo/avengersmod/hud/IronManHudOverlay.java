@@ -30,7 +30,7 @@ public class IronManHudOverlay {
         );
     }
 
-    private static void render(GuiGraphicsExtractor graphics, DeltaTracker tickCounter) {
+    private static void render(GuiGraphicsExtractor graphics, DeltaTracker deltaTracker) {
         Minecraft client = Minecraft.getInstance();
         if (client.player == null) return;
         // Any failure to read the hidden flag counts as "shown".

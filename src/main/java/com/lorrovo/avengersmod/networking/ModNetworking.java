@@ -415,7 +415,7 @@ public class ModNetworking {
         List<Entity> entities = level.getEntities(
                 shooter,
                 searchBox,
-                entity1 -> entity1.isAlive() && entity1.isPickable()
+                entity -> entity.isAlive() && entity.isPickable()
         );
 
         Entity bestTarget = null;

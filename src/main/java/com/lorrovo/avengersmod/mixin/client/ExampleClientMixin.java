@@ -18,6 +18,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class ExampleClientMixin {
     @Inject(at = @At("HEAD"), method = "method_1514")
     private void init(CallbackInfo info) {
-        // This code is injected into the start of class_310.method_1514
+        // This code is injected into the start of Minecraft.method_1514
     }
 }
